@@ -116,7 +116,7 @@ public class GamemodeChanger extends JavaPlugin {
 		if(cmd.getName().equalsIgnoreCase("gm")){
 			if(sender instanceof Player){
 				Player p = (Player) sender;
-				// Survival and adventure both switch to creative; creative switches to survival.
+				// Creative switches to survival; every other mode switches to creative.
 				if(p.getGameMode() == GameMode.SURVIVAL && p.hasPermission("GamemodeChange.me")){
 					p.setGameMode(GameMode.CREATIVE);
 					p.sendMessage(ChatColor.GRAY+"Gamemode Changed to Creative!");
@@ -127,13 +127,14 @@ public class GamemodeChanger extends JavaPlugin {
 					p.sendMessage(ChatColor.GRAY+"Gamemode Changed to Survival!");
 					return true;
 				}
-				else if(p.getGameMode() == GameMode.ADVENTURE && p.hasPermission("GamemodeChange.me")){
+				else if(p.getGameMode() != GameMode.CREATIVE && p.hasPermission("GamemodeChange.me")){
 					p.setGameMode(GameMode.CREATIVE);
 					p.sendMessage(ChatColor.GRAY+"Gamemode Changed to Creative!");
 					return true;
 				}
 				else{
 					p.sendMessage(ChatColor.RED+"You don't have permission to change your gamemode!");
+					return true;
 				}
 			}
 		}
